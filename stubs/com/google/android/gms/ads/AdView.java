@@ -1,0 +1,19 @@
+// Stand-in for the AdMob SDK's banner view: it shows nothing and logs the load it is asked for
+// (see README).
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.View;
+
+public class AdView extends View {
+
+	public AdView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void loadAd(AdRequest request) {
+		Log.i("AdMob", "banner loadAd");
+	}
+}
