@@ -122,10 +122,8 @@ public class GameTest {
 		List<String> startApp = log("StartApp");
 		assertTrue(startApp.contains("init " + appId));
 		assertTrue(startApp.contains("showSlider"));
-		List<String> admob = log("AdMob");
-		assertTrue(admob.contains("banner loadAd"));
-		assertTrue(admob.indexOf("interstitial loadAd " + unit) < admob.indexOf("interstitial loaded " + unit));
-		assertTrue(admob.indexOf("interstitial loaded " + unit) < admob.indexOf("interstitial show " + unit));
+		assertEquals(List.of("banner loadAd", "interstitial loadAd " + unit, "interstitial loaded " + unit,
+				"interstitial show " + unit), log("AdMob"));
 	}
 
 	@Test
