@@ -63,13 +63,14 @@ public class game extends Activity {
 	int eyeanimaint=0;
 	int variable=1;
 	private Animation show;
+	Handler handler;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN, LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.game);
-				final Handler handler = new Handler();
+				handler = new Handler();
 
 		// toggles the eye overlay once a second
 		handler.postDelayed(new Runnable() {
@@ -90,14 +91,14 @@ public class game extends Activity {
 		        }
 		    
 
-		    // The runnable reposts itself, so the blink keeps running for as long as the handler's
-		    // looper is alive. No removal is made in onPause or onStop.
+		    // The runnable reposts itself, so the blink keeps running until onDestroy removes it.
+		    // No removal is made in onPause or onStop.
 		    handler.postDelayed(this, 1000);
 		  }
 		}, 1000);
         
 		 // The background music player lives as long as this activity. Lifecycle methods pause and
-		 // restart it, but they never release it.
+		 // restart it, and onDestroy releases it.
 		 mp= MediaPlayer.create(game.this,R.raw.bg_sound);
         mp.start();
         mp.setLooping(true);
@@ -417,14 +418,11 @@ public class game extends Activity {
 		        String Imagename = getResources().getString(R.string.app_name) + cal.getTimeInMillis() + ".png";
 		       			        
 		        File file = new File(dir, Imagename);
-		        Toast.makeText(game.this, "Image Saved successfully", Toast.LENGTH_LONG).show();
-				OutputStream output;
-			try 
+			try (OutputStream output = new FileOutputStream(file))
 			{
-				output = new FileOutputStream(file);		
 				bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
 				output.flush();
-				output.close();
+				Toast.makeText(game.this, "Image Saved successfully", Toast.LENGTH_LONG).show();
 			} 
 			catch (Exception e) 
 			{
@@ -944,7 +942,14 @@ public class game extends Activity {
 	public void soundbtn()
 	{
 		// A new player is created for each click sound, and the previous reference is overwritten.
+		// Each player releases itself when its sound ends.
 		soundbtn=MediaPlayer.create(game.this,R.raw.btnsound);
+		soundbtn.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			@Override
+			public void onCompletion(MediaPlayer player) {
+				player.release();
+			}
+		});
 		soundbtn.start();
 	}
 	@Override
@@ -954,10 +959,12 @@ public class game extends Activity {
   		
   			startAppAd.onResume();
   		
-  			// Music restarts on every resume and the icon shows sound on, even if the user had
-  			// muted it before leaving. soundon is not changed here.
+  			// Music restarts on resume and the icon shows sound on, unless the user had muted it
+  			// before leaving. soundon is not changed here.
+  			if (soundon) {
   			mp.start();
     		Sound.setImageResource(R.drawable.soundon);
+  			}
   	}
   	
   	
@@ -978,6 +985,12 @@ public class game extends Activity {
       Sound.setImageResource(R.drawable.soundoff);
 
     }
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
+		mp.release();
+	}
 	@Override
 	public void onBackPressed() {
 		// The music is paused only if it is playing. Calling pause on a player that was never

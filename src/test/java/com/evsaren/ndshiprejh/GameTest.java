@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -113,6 +114,9 @@ public class GameTest {
 			ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 			assertEquals(state, visibility(R.id.eyeanima));
 		}
+		controller.pause().stop().destroy();
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		assertEquals(View.VISIBLE, g.eyeanima.getVisibility());
 	}
 
 	@Test
@@ -208,6 +212,11 @@ public class GameTest {
 		assertEquals(finish, saved.getPixel(saved.getWidth() - 5, 5));
 		assertEquals("Image Saved successfully", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.VISIBLE, visibility(R.id.new1));
+		// where the picture can't be written, no success is told
+		ShadowEnvironment.setExternalStorageDirectory(new File(files[0], "sd").toPath());
+		int toasts = ShadowToast.shownToastCount();
+		click("Save");
+		assertEquals(toasts, ShadowToast.shownToastCount());
 	}
 
 	@Test
@@ -261,6 +270,8 @@ public class GameTest {
 		click("Hair2");
 		assertEquals(R.raw.btnsound, shadowOf(g.soundbtn).getSourceResId());
 		assertTrue(g.soundbtn.isPlaying());
+		shadowOf(g.soundbtn).invokeCompletionListener();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(g.soundbtn).getState());
 	}
 
 	@Test
