@@ -116,7 +116,7 @@ public class GameTest {
 		}
 		controller.pause().stop().destroy();
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-		assertEquals(View.VISIBLE, g.eyeanima.getVisibility());
+		assertEquals(View.VISIBLE, visibility(R.id.eyeanima));
 	}
 
 	@Test
