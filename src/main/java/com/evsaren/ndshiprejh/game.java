@@ -61,7 +61,7 @@ public class game extends Activity {
 	boolean touched=false;
 	boolean soundon=true;
 	int eyeanimaint=0;
-	int variable=1;
+	int blinkPhase=1;
 	private Animation show;
 	Handler handler;
 	@Override
@@ -76,17 +76,17 @@ public class game extends Activity {
 		handler.postDelayed(new Runnable() {
 		  @Override
 		  public void run() {
-		        // variable only ever holds 1 or 2. Case 1 hides the eye overlay and case 2 shows
+		        // blinkPhase only ever holds 1 or 2. Case 1 hides the eye overlay and case 2 shows
 		        // it again, so one blink cycle takes two seconds.
-		        switch(variable)
+		        switch(blinkPhase)
 		        {
 		        case 1:
 					eyeanima.setVisibility(View.GONE);
-					variable++;
+					blinkPhase++;
 		        	break;
 		        case 2:
 		        	eyeanima.setVisibility(View.VISIBLE);
-		        	variable=1;
+		        	blinkPhase=1;
 		        	break;
 		        }
 		    
