@@ -401,10 +401,10 @@ public class game extends Activity {
 				// width or height of zero makes createBitmap throw.
 				Bitmap bitmap = Bitmap.createBitmap(FinalPic.getWidth(),FinalPic.getHeight(), Bitmap.Config.ARGB_8888);
 			 	bitmap = ThumbnailUtils.extractThumbnail(bitmap, FinalPic.getWidth(), FinalPic.getHeight());
-		        Canvas b = new Canvas(bitmap);
+		        Canvas canvas = new Canvas(bitmap);
 		        // Only FinalPic and its children are drawn into the bitmap. Any ad view or control
 		        // outside it is left out of the image.
-		        FinalPic.draw(b);
+		        FinalPic.draw(canvas);
 		     		        
 		        File filepath = Environment.getExternalStorageDirectory();
 		        // The file is written straight into the external storage root, not into a
